@@ -69,7 +69,7 @@ public class URICaller {
     }
     
     /**
-     * The method argument is not used here; the request is always a POST carrying the given
+     * A POST carries the given timeout; any other method code is sent as by the overload without
      * timeout.
      */
     public static Object sendHttpMthd(String uri, int method, Map<String, Object> params, Class<?> clazz, int timeout)
@@ -82,7 +82,9 @@ public class URICaller {
         }
         RestfulOptions restOptions = new RestfulOptions();
         restOptions.setRestTimeout(timeout);
-        RestfulResponse rsp = new RestAdapter(RestfulBackendProxy.getRestful()).post(uri, restParametes, restOptions);
+        RestfulResponse rsp = method == HttpMethod.POST
+                ? new RestAdapter(RestfulBackendProxy.getRestful()).post(uri, restParametes, restOptions)
+                : sendHttpMthd(uri, method, restParametes);
         return parseRestfulResponse(uri, rsp, clazz);
     }
 
