@@ -10,6 +10,7 @@ import com.ralledor.col.framework.accschdr.entity.CollectorScope;
 import com.ralledor.col.framework.accschdr.entity.NEInvColTasks;
 import com.ralledor.col.framework.accschdr.entity.ReportObj;
 import com.ralledor.col.framework.accschdr.entity.SubTaskObj;
+import com.ralledor.col.framework.accschdr.impl.HttpMethod;
 import com.ralledor.col.framework.accschdr.impl.URICaller;
 import com.ralledor.col.framework.accschdr.uri.SchdrURI;
 import com.ralledor.framework.base.resthelper.RESTClientKit;
@@ -58,7 +59,7 @@ public class AccShdrProxy
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("colScopes", scopes);
 		// The scope list is not checked here, so a null or empty list is sent as given.
-		return (String) URICaller.sendHttpMthd(SchdrURI.getNEColsURI(), 2, params, null, REG_COUNT);
+		return (String) URICaller.sendHttpMthd(SchdrURI.getNEColsURI(), HttpMethod.POST, params, null, REG_COUNT);
 	}
 
 	/**
@@ -75,7 +76,7 @@ public class AccShdrProxy
 	{
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("colScopes", scopes);
-		return (String) URICaller.sendHttpMthd(SchdrURI.getCntlrColsURI(), 2, params, null);
+		return (String) URICaller.sendHttpMthd(SchdrURI.getCntlrColsURI(), HttpMethod.POST, params, null);
 	}
 
 	/**
@@ -92,7 +93,7 @@ public class AccShdrProxy
 	{
 		// colID is not checked here; SchdrURI joins it into the path as is, so a null becomes the
 		// text "null", as in "/rest/svc/invcolschd/v2/necols/null/netasks".
-		return (NEInvColTasks) URICaller.sendHttpMthd(SchdrURI.getNEInvColTasksURI(colID), 0, null,
+		return (NEInvColTasks) URICaller.sendHttpMthd(SchdrURI.getNEInvColTasksURI(colID), HttpMethod.GET, null,
 				NEInvColTasks.class);
 	}
 
@@ -108,7 +109,7 @@ public class AccShdrProxy
 	 */
 	public static CntlrInvColTasks getCntlrInvColTasks(String colID) throws ServiceException
 	{
-		return (CntlrInvColTasks) URICaller.sendHttpMthd(SchdrURI.getCntlrInvColTasksURI(colID), 0, null,
+		return (CntlrInvColTasks) URICaller.sendHttpMthd(SchdrURI.getCntlrInvColTasksURI(colID), HttpMethod.GET, null,
 				CntlrInvColTasks.class);
 	}
 
@@ -135,7 +136,7 @@ public class AccShdrProxy
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("progress", progress);
-		URICaller.sendHttpMthd(SchdrURI.getNEInvColProgressURI(taskID, colID), 2, params, null);
+		URICaller.sendHttpMthd(SchdrURI.getNEInvColProgressURI(taskID, colID), HttpMethod.POST, params, null);
 	}
 
 	/**
@@ -160,7 +161,7 @@ public class AccShdrProxy
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("progress", progress);
-		URICaller.sendHttpMthd(SchdrURI.getCntrlInvColProgressURI(taskID, colID), 2, params, null);
+		URICaller.sendHttpMthd(SchdrURI.getCntrlInvColProgressURI(taskID, colID), HttpMethod.POST, params, null);
 	}
 
 	/**
@@ -184,7 +185,7 @@ public class AccShdrProxy
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("result", result);
-		URICaller.sendHttpMthd(SchdrURI.getNEInvColResultURI(taskID, colID), 2, params, null);
+		URICaller.sendHttpMthd(SchdrURI.getNEInvColResultURI(taskID, colID), HttpMethod.POST, params, null);
 	}
 
 	/**
@@ -206,7 +207,7 @@ public class AccShdrProxy
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("result", result);
-		URICaller.sendHttpMthd(SchdrURI.getCntrlInvColResultURI(taskID, colID), 2, params, null);
+		URICaller.sendHttpMthd(SchdrURI.getCntrlInvColResultURI(taskID, colID), HttpMethod.POST, params, null);
 	}
 
 	/**
@@ -250,9 +251,9 @@ public class AccShdrProxy
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("collectorScope", collectorScope);
-		// Passes 1 as the method code, as reportTaskProgress does, while the v2 progress and
-		// result reports pass 2.
-		return (String) URICaller.sendHttpMthd(SchdrURI.getRegCollectorURI(collectorId), 1, params, null);
+		// Sends a PUT, as reportTaskProgress does, while the v2 progress and result reports
+		// send a POST.
+		return (String) URICaller.sendHttpMthd(SchdrURI.getRegCollectorURI(collectorId), HttpMethod.PUT, params, null);
 	}
 	
 	/**
@@ -277,6 +278,6 @@ public class AccShdrProxy
 		params.put("reportData", reportData);
 		// The URI helper takes taskId, subTaskId, collectorId in that order, which differs from
 		// this method's parameter order.
-		URICaller.sendHttpMthd(SchdrURI.getReportTaskProgressURI(taskId, subTaskId, collectorId), 1, params, null);
+		URICaller.sendHttpMthd(SchdrURI.getReportTaskProgressURI(taskId, subTaskId, collectorId), HttpMethod.PUT, params, null);
 	}	
 }
