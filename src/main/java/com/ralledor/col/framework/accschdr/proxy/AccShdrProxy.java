@@ -30,10 +30,10 @@ public class AccShdrProxy
 {
     
     /**
-     * Extra argument that only registNeCol passes to URICaller; registCntlrCol uses the shorter
+     * REST timeout that only registNeCol passes to URICaller; registCntlrCol uses the shorter
      * call, so the two registrations are not sent alike.
      */
-    private static final int REG_COUNT = 300000;
+    private static final int REG_TIMEOUT = 300000;
     
 	/**
 	 * Holds only static calls and is never instantiated.
@@ -59,7 +59,7 @@ public class AccShdrProxy
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("colScopes", scopes);
 		// The scope list is not checked here, so a null or empty list is sent as given.
-		return (String) URICaller.sendHttpMthd(SchdrURI.getNEColsURI(), HttpMethod.POST, params, null, REG_COUNT);
+		return (String) URICaller.sendHttpMthd(SchdrURI.getNEColsURI(), HttpMethod.POST, params, null, REG_TIMEOUT);
 	}
 
 	/**
